@@ -1,0 +1,42 @@
+package net.dallarel.tutorialmod.entity;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+/**
+ * Static registry. Each living registered zombie without a target gets the first living
+ * non-spectator player and is teleported near them.
+ */
+public class KillerZombieManager {
+
+    /**
+     * Duplicates are ignored. Entries are never removed here, so dead zombies stay and are
+     * skipped.
+     */
+    private static final Set<KillerZombie> trackedZombies = new HashSet<>();
+
+    public static void register(KillerZombie zombie) {
+        trackedZombies.add(zombie);
+        System.out.println("[KillerZombieManager] Registered zombie ID: " + zombie.getId());
+    }
+
+    public static void tickGlobal(Level level) {
+        for (KillerZombie zombie : trackedZombies) {
+            if (!zombie.isAlive()) continue;
+
+            if (zombie.getTarget() == null) {
+                for (Player player : level.players()) {
+                    if (player.isAlive() && !player.isSpectator()) {
+                        zombie.setTarget(player);
+                        zombie.teleportNearPlayer(player);
+                        System.out.println("[KillerZombieManager] Forced teleport to: " + player.getName().getString());
+                        break;
+                    }
+                }
+            }
+        }
+    }
+}
