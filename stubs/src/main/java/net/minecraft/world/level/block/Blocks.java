@@ -1,0 +1,10 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block;
+
+public class Blocks {
+    public static final Block AIR = new Block();
+    public static final Block STONE = new Block();
+    public static final Block DIRT = new Block();
+    public static final Block WATER = new Block();
+    public static final Block LAVA = new Block();
+}
