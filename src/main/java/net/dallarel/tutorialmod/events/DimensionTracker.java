@@ -1,5 +1,6 @@
 package net.dallarel.tutorialmod.events;
 
+import net.dallarel.tutorialmod.TutorialMod;
 import net.dallarel.tutorialmod.entity.KillerZombie;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -63,7 +64,7 @@ public class DimensionTracker {
         }
 
         // Nothing is copied from the discarded zombie except the target.
-        KillerZombie newZombie = new KillerZombie(EntityType.ZOMBIE, toLevel);
+        KillerZombie newZombie = new KillerZombie(TutorialMod.KILLER_ZOMBIE.get(), toLevel);
         newZombie.setPos(x, y, z);
         // Persistence keeps it from despawning when no player is near.
         newZombie.setPersistenceRequired();

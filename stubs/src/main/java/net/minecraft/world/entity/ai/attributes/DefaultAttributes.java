@@ -4,12 +4,10 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.*;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.monster.Zombie;
 
 public class DefaultAttributes {
     private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(
-            Map.of(EntityType.PLAYER, AttributeSupplier.builder().add(Attributes.MAX_HEALTH, 20.0).build(),
-                    EntityType.ZOMBIE, Zombie.createAttributes().build()));
+            Map.of(EntityType.PLAYER, AttributeSupplier.builder().add(Attributes.MAX_HEALTH, 20.0).build()));
 
     public static AttributeSupplier getSupplier(EntityType<?> type) {
         return Objects.requireNonNull(SUPPLIERS.get(type), "Entity type has no attributes");
