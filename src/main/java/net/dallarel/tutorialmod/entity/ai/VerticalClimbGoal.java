@@ -31,7 +31,8 @@ public class VerticalClimbGoal extends Goal {
         }
 
         BlockPos zombiePos = zombie.blockPosition();
-        // Relies on canUse having required a non-null target.
+        // A kill earlier in this tick may have cleared the target that canUse required.
+        if (zombie.getTarget() == null) return;
         BlockPos playerPos = zombie.getTarget().blockPosition();
 
         // For example, a zombie at Y 64 climbs only when the player is at Y 67 or higher.
