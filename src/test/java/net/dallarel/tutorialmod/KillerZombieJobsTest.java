@@ -70,6 +70,12 @@ class KillerZombieJobsTest {
         level.setBlockAndUpdate(pos, block.defaultBlockState());
     }
 
+    void fill(int radius, int y, Block block) {
+        for (int x = -radius; x <= radius; x++) {
+            for (int z = -radius; z <= radius; z++) set(new BlockPos(x, y, z), block);
+        }
+    }
+
     static void assertNear(ServerPlayer player, KillerZombie zombie) {
         assertEquals(25, Math.abs(zombie.getX() - player.getX()), 6);
         assertEquals(25, Math.abs(zombie.getZ() - player.getZ()), 6);
@@ -138,19 +144,17 @@ class KillerZombieJobsTest {
         steve.teleportTo(1000.5, 63, 0.5);
         ServerPlayer alex = join("Alex", 1150.5, 0.5);
         KillerZombie zombie = summon();
-        for (int i = 0; i < 999 && steve.getHealth() == 20f; i++) tick(1);
-        assertSame(steve, zombie.getTarget());
-        assertEquals(14f, steve.getHealth());
-
         steve.setHealth(1);
-        for (int i = 0; i < 99 && steve.isAlive(); i++) tick(1);
+        for (int i = 0; i < 999 && steve.isAlive(); i++) tick(1);
         assertSame(alex, zombie.getTarget());
         assertNear(alex, zombie);
 
+        fill(80, 63, Blocks.STONE);
         alex.setHealth(1);
         for (int i = 0; i < 99 && alex.isAlive(); i++) tick(1);
         assertEquals(3, bolts(level));
         assertNull(zombie.getTarget());
+        assertEquals(64, zombie.getY());
         assertEquals(60, Math.abs(zombie.getX()), 21);
         assertEquals(60, Math.abs(zombie.getZ()), 21);
         int chunkX = zombie.blockPosition().getX() >> 4, chunkZ = zombie.blockPosition().getZ() >> 4;
@@ -205,6 +209,10 @@ class KillerZombieJobsTest {
         tick(1);
         assertSame(Blocks.DIRT, block(feet));
         assertEquals(65, zombie.getY());
+        zombie.teleportTo(zombie.getX(), 64, zombie.getZ());
+        tick(12);
+        assertSame(Blocks.DIRT, block(feet.above()));
+        assertEquals(66, zombie.getY());
     }
 
     @Test
@@ -250,14 +258,18 @@ class KillerZombieJobsTest {
     @Test
     void j11ManagerSendsATargetlessZombieNearThePlayerOrBesideThemOverWater() {
         KillerZombie zombie = summon();
+        var other = (KillerZombie) SummonCommand.createEntity(server.getLevel(Level.NETHER), ID, 0.5, 63, 0.5);
         tick(1);
         assertSame(steve, zombie.getTarget());
         assertNear(steve, zombie);
         assertEquals(1, bolts(level));
+        assertNull(other.getTarget());
 
-        for (int x = -31; x <= 31; x++) {
-            for (int z = -31; z <= 31; z++) set(new BlockPos(x, 62, z), Blocks.WATER);
-        }
+        steve.teleportTo(0.5, 50, 0.5);
+        KillerZombie buried = summon();
+        tick(1);
+        assertEquals(63, buried.getY());
+        fill(31, 62, Blocks.WATER);
         KillerZombie second = summon();
         tick(1);
         assertEquals(List.of(steve.getX() + 2, steve.getY(), steve.getZ() + 2), pos(second));

@@ -186,7 +186,7 @@ public class KillerZombie extends Zombie {
         Player target = this.getTarget() instanceof Player p && p.isAlive() && !p.isSpectator() ? p : null;
         // Picks the first eligible player in list order, not the nearest. A target 250 blocks away
         // is re-picked and pulled to within 20–30 blocks per axis, so this stops firing.
-        if (target == null || this.distanceTo(target) > 200) {
+        if (!this.level().isClientSide && (target == null || this.distanceTo(target) > 200)) {
             target = this.level().players().stream().filter(p -> p.isAlive() && !p.isSpectator()).findFirst().orElse(null);
             if (target != null) {
                 this.setTarget(target);
@@ -235,6 +235,9 @@ public class KillerZombie extends Zombie {
 
                 BlockPos fallback = spawn.offset(xOff, 0, zOff);
                 BlockPos.MutableBlockPos safe = fallback.mutable();
+                while (!this.level().isEmptyBlock(safe)) {
+                    safe.move(0, 1, 0);
+                }
 
                 // Drops through empty blocks until something is below, without going under the
                 // minimum build height.
@@ -287,6 +290,9 @@ public class KillerZombie extends Zombie {
 
             BlockPos pos = base.offset(xOff, 0, zOff);
             BlockPos.MutableBlockPos safe = pos.mutable();
+            while (!this.level().isEmptyBlock(safe)) {
+                safe.move(0, 1, 0);
+            }
 
             while (this.level().isEmptyBlock(safe.below()) && safe.getY() > this.level().getMinBuildHeight()) {
                 safe.move(0, -1, 0);

@@ -13,7 +13,7 @@ import net.minecraft.world.level.Level;
 public class KillerZombieManager {
 
     /**
-     * Duplicates are ignored. Entries are never removed here, so dead zombies stay and are
+     * Duplicates are ignored. Removed zombies are dropped on each global tick; dead ones are
      * skipped.
      */
     private static final Set<KillerZombie> trackedZombies = new HashSet<>();
@@ -24,8 +24,9 @@ public class KillerZombieManager {
     }
 
     public static void tickGlobal(Level level) {
+        trackedZombies.removeIf(KillerZombie::isRemoved);
         for (KillerZombie zombie : trackedZombies) {
-            if (!zombie.isAlive()) continue;
+            if (!zombie.isAlive() || zombie.level() != level) continue;
 
             if (zombie.getTarget() == null) {
                 for (Player player : level.players()) {

@@ -9,7 +9,4 @@ public record ResourceLocation(String namespace, String path) {
     }
 
     public String getPath() { return path; }
-
-    @Override
-    public String toString() { return namespace + ":" + path; }
 }

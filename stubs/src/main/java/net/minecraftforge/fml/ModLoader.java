@@ -1,4 +1,4 @@
-// Stand-in for Forge's loader: reads mods.toml, makes the @Mod class, registers subscribers.
+// Stand-in for Forge.
 package net.minecraftforge.fml;
 
 import java.io.File;
@@ -19,7 +19,6 @@ import net.minecraftforge.registries.RegisterEvent;
 public class ModLoader {
     private static boolean loaded;
 
-    // Loads once, as a client does: client-only subscribers are registered too.
     public static synchronized void loadMods() throws Exception {
         if (loaded) return;
         loaded = true;

@@ -39,13 +39,15 @@ public class VerticalClimbGoal extends Goal {
         if (playerPos.getY() > zombiePos.getY() + 2) {
             BlockPos below = zombiePos.below();
 
-            // Dirt goes down only when the block below is empty. The 10-tick cooldown gives the
-            // jump time before the next block.
+            // Dirt goes down only when the block below is empty, so on solid ground it jumps first.
+            // The 10-tick cooldown gives the jump time before the next block.
             if (zombie.level().isEmptyBlock(below)) {
                 zombie.level().setBlockAndUpdate(below, Blocks.DIRT.defaultBlockState());
                 zombie.jumpFromGround();
                 zombie.setClimbing(true);
                 cooldown = 10;
+            } else {
+                zombie.jumpFromGround();
             }
         } else {
             zombie.setClimbing(false);

@@ -39,7 +39,6 @@ public abstract class LivingEntity extends Entity {
 
     public void setLastHurtByMob(LivingEntity mob) { this.lastHurtByMob = mob; }
 
-    // Without gravity, a jump lifts the entity one block.
     public void jumpFromGround() { setPos(getX(), getY() + 1, getZ()); }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a flat world, stone below Y 63 and air above.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -19,6 +19,7 @@ public abstract class Level {
     public static final ResourceKey<Level> NETHER = new ResourceKey<>(ResourceLocation.parse("the_nether"));
     public static final ResourceKey<Level> END = new ResourceKey<>(ResourceLocation.parse("the_end"));
     public final List<Entity> entities = new ArrayList<>();
+    public boolean isClientSide;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Set<List<Integer>> loadedChunks = new HashSet<>();
     private final ResourceKey<Level> dimension;

@@ -1,4 +1,4 @@
-// Stand-in for Forge: posts each event to the @SubscribeEvent methods that take it.
+// Stand-in for Forge.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;

@@ -9,7 +9,6 @@ public class ModelPart {
     private final float[] box;
     private final Map<String, ModelPart> children;
 
-    // box: x, y, z, width, height, depth; null for none.
     public ModelPart(float[] box, Map<String, ModelPart> children) {
         this.box = box;
         this.children = children;

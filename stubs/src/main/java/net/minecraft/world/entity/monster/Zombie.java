@@ -16,6 +16,5 @@ public class Zombie extends PathfinderMob {
                 .add(Attributes.FOLLOW_RANGE, 35.0);
     }
 
-    // The stand-in has no baby zombies.
     public void setBaby(boolean baby) { }
 }

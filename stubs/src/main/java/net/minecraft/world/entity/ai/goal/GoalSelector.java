@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: stops, starts, then ticks the goals, in the order added.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;

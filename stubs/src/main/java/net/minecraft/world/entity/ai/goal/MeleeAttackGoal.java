@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: walks to the target and hits it within 2 blocks, every 20 ticks.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.*;

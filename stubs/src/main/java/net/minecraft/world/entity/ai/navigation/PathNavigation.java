@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: walks straight to the target on X and Z.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.*;
@@ -16,7 +16,6 @@ public class PathNavigation {
         return true;
     }
 
-    // A straight path has nothing to recompute.
     public void recomputePath() { }
     public void stop() { target = null; }
     public boolean isDone() { return target == null; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: targets the nearest living non-spectator in range.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.Comparator;
