@@ -53,11 +53,11 @@ public class BridgeOverWaterGoal extends Goal {
                 // The slowed flag makes each speed change happen once per transition rather than
                 // every tick.
                 if (!slowed) {
-                    zombie.getAttribute(net.minecraft.world.entity.ai.attributes.Attributes.MOVEMENT_SPEED).setBaseValue(0.15);
+                    zombie.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.15);
                     slowed = true;
                 }
             } else if (slowed) {
-                zombie.getAttribute(net.minecraft.world.entity.ai.attributes.Attributes.MOVEMENT_SPEED).setBaseValue(0.45);
+                zombie.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.45);
                 slowed = false;
             }
 
@@ -65,7 +65,7 @@ public class BridgeOverWaterGoal extends Goal {
             zombie.level().setBlockAndUpdate(below, Blocks.DIRT.defaultBlockState());
         } else {
             if (slowed) {
-                zombie.getAttribute(net.minecraft.world.entity.ai.attributes.Attributes.MOVEMENT_SPEED).setBaseValue(0.45);
+                zombie.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.45);
                 slowed = false;
             }
         }

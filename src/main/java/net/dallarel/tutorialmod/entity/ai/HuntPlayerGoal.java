@@ -73,8 +73,8 @@ public class HuntPlayerGoal extends Goal {
         zombie.getNavigation().moveTo(player, 1.0); // immediately head toward player
 
         // Reset speed
-        if (zombie.getAttribute(net.minecraft.world.entity.ai.attributes.Attributes.MOVEMENT_SPEED) != null) {
-            zombie.getAttribute(net.minecraft.world.entity.ai.attributes.Attributes.MOVEMENT_SPEED).setBaseValue(0.5);
+        if (zombie.getAttribute(Attributes.MOVEMENT_SPEED) != null) {
+            zombie.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.5);
         }
     }
 }
