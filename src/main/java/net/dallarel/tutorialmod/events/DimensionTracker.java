@@ -27,18 +27,17 @@ public class DimensionTracker {
     public static void onPlayerChangeDimension(PlayerEvent.PlayerChangedDimensionEvent event) {
         Player player = event.getEntity();
         // Server levels exist only for server-side players.
-        if (!(player instanceof ServerPlayer)) return;
+        if (!(player instanceof ServerPlayer serverPlayer)) return;
 
-        ServerLevel fromLevel = ((ServerPlayer) player).getServer().getLevel(event.getFrom());
-        ServerLevel toLevel = ((ServerPlayer) player).getServer().getLevel(event.getTo());
+        ServerLevel fromLevel = serverPlayer.getServer().getLevel(event.getFrom());
+        ServerLevel toLevel = serverPlayer.getServer().getLevel(event.getTo());
 
         if (fromLevel == null || toLevel == null) return;
 
         KillerZombie original = null;
         // Only the first match follows; other zombies targeting the same player stay behind.
         for (Entity entity : fromLevel.getAllEntities()) {
-            if (entity instanceof KillerZombie) {
-                KillerZombie zombie = (KillerZombie) entity;
+            if (entity instanceof KillerZombie zombie) {
                 if (zombie.getTarget() == player) {
                     original = zombie;
                     break;

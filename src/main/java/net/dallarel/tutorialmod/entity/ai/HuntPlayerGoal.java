@@ -35,8 +35,8 @@ public class HuntPlayerGoal extends Goal {
         LivingEntity targetEntity = zombie.getTarget();
         // Only a living, non-spectator player counts. For any other target the tick does nothing
         // and the teleport timer does not advance.
-        Player target = (targetEntity instanceof Player && ((Player) targetEntity).isAlive() && !((Player) targetEntity).isSpectator())
-                ? (Player) targetEntity
+        Player target = (targetEntity instanceof Player player && player.isAlive() && !player.isSpectator())
+                ? player
                 : null;
 
         if (target == null) return;
