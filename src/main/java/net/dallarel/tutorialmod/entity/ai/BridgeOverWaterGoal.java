@@ -40,8 +40,6 @@ public class BridgeOverWaterGoal extends Goal {
         // This replaces any target set elsewhere, on every tick that finds a player.
         zombie.setTarget(target); // Always target the player
 
-        double distance = zombie.distanceTo(target);
-
         BlockPos below = zombie.blockPosition().below();
         BlockState state = zombie.level().getBlockState(below);
 
